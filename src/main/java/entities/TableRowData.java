@@ -1,0 +1,24 @@
+package entities;
+
+/**
+ * One cell of an HTML table. A null link gives a plain cell.
+ */
+public class TableRowData {
+	
+	private String name;
+	private String link;
+	
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getLink() {
+		return link;
+	}
+	public void setLink(String link) {
+		this.link = link;
+	}
+	
+}
