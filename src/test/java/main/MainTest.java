@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -33,7 +34,7 @@ public class MainTest {
 	private void write(String path, String... lines) throws IOException {
 		Path file = app.resolve(path);
 		Files.createDirectories(file.getParent());
-		Files.write(file, java.util.Arrays.asList(lines));
+		Files.write(file, Arrays.asList(lines));
 	}
 
 	private String page(String path) throws IOException {
