@@ -190,6 +190,10 @@ public class ClassCompiler {
             }
         }
 
+        // Method declarations are valid only after a class or interface header.
+        if (this.status == STATUS_UNKNOW && (parts[0].equals("meth") || parts[0].equals("override") || parts[0].equals("native") || parts[0].equals("static")))
+            throw new CompileError(this.lineNumber, CompileError.ERROR_MSG_RESERVED_WORD+":"+parts[0], this.fileName);
+
         if (parts[0].equals("meth") ) {
             // "meth Ret name (Type arg)*" has 3 words plus 2 per argument, so the count is odd.
             // For example, "meth void f int a" has 5 words.
@@ -267,6 +271,9 @@ public class ClassCompiler {
             if (this.actualClass.isInterface())
                 throw new CompileError(this.lineNumber, CompileError.ERROR_MSG_FORBIDDEN_IN_INTERFACE, this.fileName);
             
+            if (parts.length == 1)
+                throw new CompileError(lineNumber,CompileError.ERROR_MSG_RESERVED_WORD+":static",this.fileName);
+
             // status is changed and a Method created before the word count is checked. A bad count
             // still ends in CompileError, though.
             if (parts[1].equals("meth")) {

@@ -35,6 +35,8 @@ public class ClassCompilerTest {
 		"interface Foo;override meth void run            | 'line:2 Forbidden word in interface '",
 		"interface Foo;static meth void run              | 'line:2 Forbidden word in interface '",
 		"class Foo;static var Int x                      | line:2 Reserved word:static",
+		"class Foo;static                                | line:2 Reserved word:static",
+		"meth void run;class Foo                         | line:1 Reserved word:meth",
 	})
 	public void raisesDeclarationErrors(String lines, String message) {
 		CompileError e = assertThrows(CompileError.class, () -> compile(lines.split(";")));
