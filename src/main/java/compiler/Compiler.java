@@ -12,7 +12,7 @@ import output.CompilerOut;
 import output.FileManager;
 
 /**
- * Drives the two phases: compile1 parses every class file in every package, and build writes the
+ * Drives the two phases: compile parses every class file in every package, and build writes the
  * HTML and CSS documentation from the parsed results.
  */
 public class Compiler {
@@ -34,7 +34,7 @@ public class Compiler {
 	 * Stops at the first CompileError; packages and classes before it stay registered. It only
 	 * ever returns true; failure comes through the exception.
 	 */
-	public boolean compile1() throws CompileError {
+	public boolean compile() throws CompileError {
                 
                 System.out.println("Compiling documentation...");
             
@@ -66,7 +66,7 @@ public class Compiler {
 	}
         
 	/**
-	 * Must run after compile1, since it reads the ClassCompilers stored in each package.
+	 * Must run after compile, since it reads the ClassCompilers stored in each package.
 	 */
 	public void build() throws BuildError
 	{	

@@ -33,10 +33,10 @@ public class Main {
 		long t0 = System.currentTimeMillis();
 		
 		compiler.Compiler c=new compiler.Compiler(im.getPackagesList(),im.getApplicationPath(),im.getCompilerPath(),im.isFlagQuiet(),im.getProjectName());
-		// compile1 must finish before build; the timing covers both steps plus compiler
+		// compile must finish before build; the timing covers both steps plus compiler
 		// construction.
 		try{
-			c.compile1();
+			c.compile();
 			c.build();
 			long t1 = System.currentTimeMillis();
 			long hltime = t1 - t0;

@@ -22,7 +22,7 @@ public class CompilerTest {
 		InputManager im = new InputManager(new String[] {"--appdir", app.toString(), "--name", "X"});
 		Compiler c = new Compiler(im.getPackagesList(), im.getApplicationPath(), im.getCompilerPath(), false, im.getProjectName());
 
-		CompileError e = assertThrows(CompileError.class, c::compile1);
+		CompileError e = assertThrows(CompileError.class, c::compile);
 		assertEquals("ERROR <Foo.txt> line:4 Sintax error in method definition :Run", e.getMessage());
 	}
 }
