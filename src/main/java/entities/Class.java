@@ -25,7 +25,7 @@ public class Class {
 	
 	private String fatherClassName;
 	
-	private boolean FlagInherit;
+	private boolean flagInherit;
 	
 	private String libraryName;
 	
@@ -310,15 +310,15 @@ public class Class {
 	}
 
 	public boolean isFlagInherit() {
-		return FlagInherit;
+		return flagInherit;
 	}
 
 	public void setFlagInherit(boolean flagInherit) {
-		FlagInherit = flagInherit;
+		this.flagInherit = flagInherit;
 	}
 
-	public void addInterfaceName(String string) {
-		interfacesNames.add(string);
+	public void addInterfaceName(String interfaceName) {
+		interfacesNames.add(interfaceName);
 	}
 	public void addInterface(Class intf) {
 		interfacesTable.add(intf);

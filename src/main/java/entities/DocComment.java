@@ -86,11 +86,11 @@ public class DocComment {
 	
 	private void parseParams() {
 		
-		Pattern pattern1 = Pattern.compile( DOC_PARAM + "(.*)");
-		Matcher mat1 = pattern1.matcher(str.toString());
+		Pattern pattern = Pattern.compile( DOC_PARAM + "(.*)");
+		Matcher matcher = pattern.matcher(str.toString());
 		
-		while(mat1.find()) {
-			String word = mat1.group();
+		while(matcher.find()) {
+			String word = matcher.group();
 			
 			String[] parts = word.split(DOC_PARAM);
 			
@@ -105,11 +105,11 @@ public class DocComment {
 	 */
 	private void parseExceptions() {
 		
-		Pattern pattern1 = Pattern.compile( DOC_RAISES + "(.*)");
-		Matcher mat1 = pattern1.matcher(str.toString());
+		Pattern pattern = Pattern.compile( DOC_RAISES + "(.*)");
+		Matcher matcher = pattern.matcher(str.toString());
 		
-		while(mat1.find()) {
-			String word = mat1.group();
+		while(matcher.find()) {
+			String word = matcher.group();
 			
 			String[] parts = word.split(DOC_RAISES);
 			
