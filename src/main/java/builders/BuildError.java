@@ -70,8 +70,7 @@ public class BuildError extends Exception{
 	public String getMessage() {
 		// The message is built as "ERROR BUILDING <class>", then line, method, description and
 		// near text; null parts are left out, except className, which prints as "null".
-		String msg="";
-		msg="ERROR BUILDING <"+className+">";
+		String msg="ERROR BUILDING <"+className+">";
 		// The line number is appended with no separator, e.g. "<Foo>12" for class Foo and line
 		// "12".
 		if (lineNumber!=null) msg+=lineNumber;

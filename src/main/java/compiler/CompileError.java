@@ -68,9 +68,7 @@ public class CompileError extends Exception {
 	@Override
 	public String getMessage()
 	{
-		String msg = "";
-		
-		msg="ERROR <"+this.getFileName()+">";
+		String msg="ERROR <"+this.getFileName()+">";
 		
 		// Line 0 means no line is known, and the "line:" part is left out.
 		if(this.getLineNumber()!=0)

@@ -221,8 +221,7 @@ public class Class {
 		
 		for (Object a : classAttibutes) {
 			if(a.getName().equals(attName)) {
-				String retName = a.getTypeName();
-				return retName;
+				return a.getTypeName();
 			}
 		}
 		return null;
